@@ -1,0 +1,26 @@
+package com.DradaLio;
+
+import android.widget.RadioGroup;
+
+/**
+ * stores the radio button the user has checked for the date display mode.
+ *
+ */
+final class FormatSelectListener implements RadioGroup.OnCheckedChangeListener {
+    
+        private Setup setup;
+    
+        FormatSelectListener( Setup setup ){
+                this.setup = setup;
+        }
+    
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        
+    	    // checkedId is the checked button's view id, not its position, and is -1 when the
+    	    // selection is cleared.
+    	    setup.dateDisplayMode = checkedId;
+    	    
+    	   
+    }
+}

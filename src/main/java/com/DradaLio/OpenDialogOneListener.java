@@ -1,0 +1,19 @@
+package com.DradaLio;
+
+import android.view.View;
+
+final class OpenDialogOneListener implements View.OnClickListener{
+
+	OpenDialogOneListener(Setup setup){
+		this.setup = setup;
+	}
+	
+	private Setup setup;
+	
+	@Override
+	public final void onClick(View v) {
+		
+		// Opens Setup's managed dialog with id 1 on each click.
+		setup.showDialog(1);
+	}
+}

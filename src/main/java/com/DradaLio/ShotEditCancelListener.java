@@ -1,0 +1,21 @@
+package com.DradaLio;
+
+import android.view.View;
+
+final class ShotEditCancelListener implements View.OnClickListener{
+	
+	ShotEditCancelListener(ShotEdit shotEdit){
+		this.edit = shotEdit;
+	}
+	
+	private ShotEdit edit;
+	
+	@Override
+	public final void onClick(View arg0) {
+		
+		// Closes the editor with RESULT_OK; no field contents are read here.
+		edit.setResult(edit.RESULT_OK);
+		edit.finish();
+		
+	}
+}

@@ -1,0 +1,18 @@
+package com.DradaLio.framework.impl;
+
+import android.view.View;
+
+final class ExitClickListener implements View.OnClickListener{
+	
+	ExitClickListener(AndroidGame game){
+		this.game = game;
+	}
+	private AndroidGame game;
+	
+	@Override
+	public final void onClick(View arg0) {
+		// Only stops the timer; the activity is not closed here.
+		game.setTimerRunning(false);
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.DradaLio.framework.impl;
+
+import android.view.View;
+
+final class ResetCountListener implements View.OnClickListener{
+	
+	ResetCountListener(AndroidGame game){
+		this.game = game;
+	}
+	private AndroidGame game;
+	
+	@Override
+	public final void onClick(View arg0) {
+		
+		// Resets to 1, the same floor that DecrementCountListener keeps.
+		game.count = 1;
+		game.countText.setText(game.count + "");
+		game.countPreview.setText(game.count + "");
+
+	}
+
+}

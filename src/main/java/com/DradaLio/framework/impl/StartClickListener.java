@@ -1,0 +1,18 @@
+package com.DradaLio.framework.impl;
+
+import android.view.View;
+
+final class StartClickListener implements View.OnClickListener{
+	
+	StartClickListener(AndroidGame game){
+		this.game = game;
+	}
+	private AndroidGame game;
+	
+	@Override
+	public final void onClick(View arg0) {
+		// Starts the timer, the same action as the ready and play buttons.
+		game.setTimerRunning(true);
+	}
+
+}
