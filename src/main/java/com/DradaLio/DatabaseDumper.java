@@ -17,7 +17,7 @@ public final class DatabaseDumper {
 	 * per row, each cell followed by a tab. Returns an empty string when sqlite_master or the
 	 * table has no rows.
 	 */
-	public final String dumpShotList() {
+	public final String dumpShotList() throws java.io.IOException {
 
 		final String kSQLiteMasterTable = "sqlite_master";
 

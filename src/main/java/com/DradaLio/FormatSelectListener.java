@@ -3,7 +3,7 @@ package com.DradaLio;
 import android.widget.RadioGroup;
 
 /**
- * stores the radio button the user has checked for the date display mode.
+ * stores the radio button the user has checked for the timecode speed.
  *
  */
 final class FormatSelectListener implements RadioGroup.OnCheckedChangeListener {
@@ -17,9 +17,9 @@ final class FormatSelectListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         
-    	    // checkedId is the checked button's view id, not its position, and is -1 when the
-    	    // selection is cleared.
-    	    setup.dateDisplayMode = checkedId;
+    	    // checkedId is the checked button's view id, which Setup sets to 1..5, and is -1 when
+    	    // the selection is cleared.
+    	    setup.tcSpeed = checkedId;
     	    
     	   
     }

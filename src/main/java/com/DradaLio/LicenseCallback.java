@@ -35,7 +35,7 @@ final class LicenseCallback implements LicenseCheckerCallback{
 	public final void applicationError(ApplicationErrorCode error) {
         if (!check.isFinishing()) {
             // An error still opens the slate but leaves the stored state unchanged.
-            check.showMessage("Error: " + error.name());
+            check.showToast("Error: " + error.name());
             check.openSlate();
         }
     }

@@ -16,7 +16,7 @@ import com.android.vending.licensing.ServerManagedPolicy;
 
 import java.util.Calendar;
 
-public class LicenseCheck extends Activity implements Renderable {
+public class LicenseCheck extends Activity implements com.DradaLio.framework.Marker {
 	// placeholder salt; generate 20 random bytes of your own
 	private static final byte[] salt = new byte[] { 0, 0, 0, 0, 0, 0,
 			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };

@@ -12,14 +12,15 @@ final class MinuteIncrementListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		
-		// Advances the seconds field, wrapping 59 to 0; padded to two digits like the hours.
-		setup.seconds++;
-		if (setup.seconds > 59) setup.seconds = 0;
-		setup.paddedText = "00"+setup.seconds;
+		// Advances the minutes field, wrapping 59 to 0; any manual change leaves current-time
+		// mode.
+		setup.minutes++;
+		if (setup.minutes > 59) setup.minutes = 0;
+		setup.paddedText = "00"+setup.minutes;
 		setup.paddedText = setup.paddedText.substring(setup.paddedText.length()-2);
-		setup.secondText.setText(setup.paddedText);
+		setup.minuteText.setText(setup.paddedText);
 		setup.tcModeText.setText("Mode:User Time");
 		setup.tcModeCurrent = false;
 
-	}
+	}	
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class Setup extends Activity implements Renderable {
+public class Setup extends Activity implements com.DradaLio.framework.Marker {
 	private SharedPreferences prefs;
 	private EditText prodName;
 	private EditText directorName;
@@ -71,6 +71,12 @@ public class Setup extends Activity implements Renderable {
 	Calendar calendar = Calendar.getInstance();
 	SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss:SSSS");
 	String currentTime = timeFormat.format(calendar.getTime());
+
+	/** Camera shooting speeds for the "frame_rate" preference; index 0 means none chosen. */
+	public static final String[] speedLabels = {"None", "18", "23.976", "24", "25", "29.97", "30",
+			"48", "50", "60"};
+	/** Clapper sounds for the "soundFX" preference, in the order of AndroidGame's sound files. */
+	static final String[] soundLabels = {"Clapper", "Medium beep", "High beep"};
 	
 	/*Controls the UI of the entire settings menu. */
 	@Override
@@ -111,7 +117,7 @@ public class Setup extends Activity implements Renderable {
 		findViewById(R.id.radio4).setId(0);
 		findViewById(R.id.radio5).setId(1);
 		findViewById(R.id.radio6).setId(2);
-        dateDisplayGroup.setOnCheckedChangeListener(new AdRadioListener(this));
+        dateDisplayGroup.setOnCheckedChangeListener(new DateDisplayListener(this));
 
         delayGroup = (RadioGroup) findViewById(R.id.delayedTimerGroup);
 		findViewById(R.id.delayedToff).setId(0);
@@ -153,21 +159,21 @@ public class Setup extends Activity implements Renderable {
 		statusText = (TextView) findViewById(R.id.TextView07);
 		
 		camSpeedButton = (Button) findViewById(R.id.camSpeedBtn);
-		camSpeedButton.setOnClickListener(new SpeedSelectListener(this));
+		camSpeedButton.setOnClickListener(new OpenDialogOneListener(this));
 		
 		soundFxText = (TextView) findViewById(R.id.Text_SoundFX);
 		soundFxButton = (Button) findViewById(R.id.Button_SoundFx);
 		
-		soundFxButton.setOnClickListener(new SoundSelectListener(this));
+		soundFxButton.setOnClickListener(new OpenDialogTwoListener(this));
 		
 		internalCheck = (CheckBox) findViewById(R.id.CheckBox01);
 		externalCheck = (CheckBox) findViewById(R.id.CheckBox02);
 		niteCheck = (CheckBox) findViewById(R.id.CheckBox03);
 		mosCheck = (CheckBox) findViewById(R.id.CheckBox04);
 		
-        startButton.setOnClickListener(new TakeClickListener(this));
-        stopButton.setOnClickListener(new OpenDialogOneListener(this));
-        resetButton.setOnClickListener(new OpenDialogTwoListener(this));
+        startButton.setOnClickListener(new HourIncrementListener(this));
+        stopButton.setOnClickListener(new MinuteIncrementListener(this));
+        resetButton.setOnClickListener(new SecondIncrementListener(this));
         nextButton.setOnClickListener(new HourDecrementListener(this));
         prevButton.setOnClickListener(new MinuteDecrementListener(this));
         clearButton.setOnClickListener(new SecondDecrementListener(this));
@@ -199,7 +205,7 @@ public class Setup extends Activity implements Renderable {
 			dialog = new AlertDialog.Builder(this)
             .setIcon(R.drawable.icon)
             .setTitle("CLAPPER SOUND CHOICES")
-            .setSingleChoiceItems(soundOptions, 0, new SoundChoiceListener(this))
+            .setSingleChoiceItems(soundLabels, 0, new SoundSelectListener(this))
             .setPositiveButton("OK", new SoundConfirmListener(this))
             .setNegativeButton("CANCEL", new SoundDialogListener(this))
 			.create();
@@ -208,7 +214,7 @@ public class Setup extends Activity implements Renderable {
 			dialog = new AlertDialog.Builder(this)
 				.setIcon(R.drawable.icon)
 				.setTitle("Camera Shooting Speed")
-				.setSingleChoiceItems(speedOptions, 0, new SpeedChoiceListener(this))
+				.setSingleChoiceItems(speedLabels, 0, new SpeedSelectListener(this))
 				.setPositiveButton("OK", new SpeedConfirmListener(this))
 				.setNegativeButton("CANCEL", new SpeedCancelListener(this))
 				.create();
@@ -243,7 +249,7 @@ public class Setup extends Activity implements Renderable {
 			frameRate=0;
 			savedFrameRate=frameRate;
 			if(frameRate<=0)statusText.setText("No camera shooting speed selected.");
-			if(frameRate>0)statusText.setText("Camera shooting speed:" + speedOptions[frameRate] + " fps");
+			if(frameRate>0)statusText.setText("Camera shooting speed:" + speedLabels[frameRate] + " fps");
 			
 			tcSpeed = prefs.getInt("tc_speed", 1);
 			if(tcSpeed <= 0 || tcSpeed > 4) 
@@ -318,7 +324,7 @@ public class Setup extends Activity implements Renderable {
 		frameRate=prefs.getInt("frame_rate", 0);
 		savedFrameRate=frameRate;
 		if(frameRate<=0)statusText.setText("No camera shooting speed selected.");
-		if(frameRate>0)statusText.setText("Camera shooting speed:" + speedOptions[frameRate] + " fps");
+		if(frameRate>0)statusText.setText("Camera shooting speed:" + speedLabels[frameRate] + " fps");
 
 		tcSpeed = prefs.getInt("tc_speed", 1);
 		if(tcSpeed <= 0 || tcSpeed > 5) 
@@ -362,7 +368,8 @@ public class Setup extends Activity implements Renderable {
 		invertColorCheck.setChecked(prefs.getBoolean("invColor", false));
 		
 		soundFx = prefs.getInt("soundFX",0);
-		soundFxText.setText("Current Sound: " + soundOptions[soundFx]);
+		pendingIndex = soundFx;
+		soundFxText.setText("Current Sound: " + soundLabels[soundFx]);
 		
 		timeDelay = prefs.getInt("timedelay", 0);;
 		delayGroup.check(timeDelay);

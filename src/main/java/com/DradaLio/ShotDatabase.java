@@ -12,7 +12,7 @@ import java.io.IOException;
  * and a single table.  All fields other than the row id are text fields since they
  * will be displayed.
  */
-public final class ShotDatabase implements Renderable{
+public final class ShotDatabase implements com.DradaLio.framework.Marker{
 	public static final String KEY_SCENE = "scene";
 	public static final String KEY_TAKE = "take";
 	public static final String KEY_ROLL = "roll";

@@ -25,7 +25,7 @@ import java.util.Calendar;
  * restore reads it back in.
  *
  */
-public class ShotList extends ListActivity implements Renderable{
+public class ShotList extends ListActivity implements com.DradaLio.framework.Marker{
 	
 	ShotDatabase database;
 	int itemCount;

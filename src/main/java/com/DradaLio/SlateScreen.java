@@ -17,7 +17,7 @@ import java.util.Map;
  * Draws the timecode as eight digit bitmaps and a countdown bar, then freezes the timecode when
  * the start time is reached.
  */
-public final class SlateScreen extends com.DradaLio.framework.Screen implements Renderable{
+public final class SlateScreen extends com.DradaLio.framework.Screen implements com.DradaLio.framework.Marker{
 	
 	/** 
 	 * instance to hold the current time

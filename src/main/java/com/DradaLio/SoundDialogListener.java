@@ -12,9 +12,9 @@ final class SoundDialogListener implements DialogInterface.OnClickListener{
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// pendingIndex must be a valid index into soundNames; the choice takes effect only on this
-		// click.
-		setup.soundFxText.setText("Current Sound: " + setup.soundNames[setup.pendingIndex]);
+		// pendingIndex must be a valid index into Setup.soundLabels; the choice takes effect only on
+		// this click.
+		setup.soundFxText.setText("Current Sound: " + Setup.soundLabels[setup.pendingIndex]);
 		setup.soundFx = setup.pendingIndex;	
 	}
 }

@@ -16,7 +16,7 @@ final class SpeedCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
        
-             if(setup.frameRate > 0){ // index 0 means no speed selected
+             if(setup.savedFrameRate > 0){ // index 0 means no speed selected
             	 setup.statusText.setText("Camera shooting speed:" + Setup.speedLabels[setup.savedFrameRate] + " fps");  
              }else{
             	 setup.statusText.setText("No camera shooting speed selected.");

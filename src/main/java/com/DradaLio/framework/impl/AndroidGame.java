@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -29,8 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.DradaLio.Images;
 import com.DradaLio.R;
-import com.DradaLio.Renderable;
 import com.DradaLio.Setup;
 import com.DradaLio.ShotDatabase;
 import com.DradaLio.ShotList;
@@ -40,6 +41,8 @@ import com.DradaLio.framework.Marker;
 import com.DradaLio.framework.Screen;
 import com.DradaLio.framework.SoundLoader;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -47,7 +50,7 @@ import java.util.Calendar;
  * The slate activity. It draws the clapperboard panels over a GameView render surface, keeps roll,
  * scene and take counters in the "SlatePrefFile" preferences, and logs shots to ShotDatabase.
  */
-public abstract class AndroidGame extends Activity implements Renderable, Game {
+public abstract class AndroidGame extends Activity implements Marker, Game {
     
     private GameView gameView;
 	private Graphics graphics;
@@ -138,7 +141,7 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 	            dialog = new AlertDialog.Builder(this)
 	            .setIcon(R.drawable.icon)
 	            .setTitle(R.string.app_name)
-	            .setPositiveButton("OK", new AboutOkListener(this))
+	            .setPositiveButton("OK", new ConfirmDialogListener(this))
 	            .setMessage(msg)
 	            .create();
 	            break;
@@ -151,7 +154,7 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 	            dialog = new AlertDialog.Builder(this)
 	            .setIcon(R.drawable.icon)
 	            .setTitle(R.string.app_name)
-	            .setPositiveButton("OK", new FirstRunOkListener(this))
+	            .setPositiveButton("OK", new ConfirmDialogListener(this))
 	            .setMessage(msg)
 	            .create();
 	            break;
@@ -296,6 +299,18 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 	 */
 	private String[] soundFiles = {"clack_louder.ogg","beep_med.ogg","beep_high.ogg"};
 
+	/**
+	 * Timecode frame rates for the "tc_speed" preference, in the order of Setup's speed radios
+	 */
+	static final float[] TC_SPEEDS = {23.976f, 24f, 25f, 29.97f, 30f};
+
+	/**
+	 * Scene label parts joined as prefix + number + letter; index 0 of each adds nothing
+	 */
+	static final String[] SCENE_PREFIXES = {"", "VFX", "PU", "INS"};
+	static final String[] SCENE_LETTERS = {"", "A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L",
+			"M", "N", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -319,9 +334,16 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
         Bitmap frameBuffer = Bitmap.createBitmap(frameBufferWidth, 
                 frameBufferHeight, Config.RGB_565);
 
-        graphics = new GraphicsImpl(getAssets(), frameBuffer);
+        graphics = new AndroidGraphics(getAssets(), frameBuffer);
         fileIO = new FileIOImpl(getAssets());
 		soundLoader = new AudioImpl(this);
+		// The slate art must be in Images before onResume starts the render thread.
+		Images.background = loadImage("background.png");
+		Images.overlay = loadImage("overlay.png");
+		Images.separator = loadImage("separator.png");
+		for (int i = 0; i < Images.digits.length; i++) {
+			Images.digits[i] = loadImage("digit" + i + ".png");
+		}
 		        
 		context = this;
 
@@ -330,7 +352,7 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 		
 
         gameView = new GameView(this, frameBuffer);
-		game = createScreen();
+		game = getCurrentScreen();
 		// gameView becomes the content first. rootLayout is layered on top of it later with
 		// addContentView, so the slate panels draw over the render surface.
 		setContentView(gameView);
@@ -1053,7 +1075,7 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 		// must stay after addContentView.
 		productionText = (TextView) findViewById(R.id.Production);
 
-		surfaceView = gameView.surfaceView;
+		surfaceView = gameView;
 		
 		//audio manager used to control the volume
 		audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
@@ -1079,11 +1101,11 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 		rollButton = (Button)findViewById(R.id.Roll);
 		
 	    displayDensity = (float)metrics.density;
-	    // textSizes holds sizes for setTextSize, which takes sp. When density equals 160, the
+	    // textSizes holds sizes for setTextSize, which takes sp. When the density is 160 dpi, the
 	    // small size is two thirds of the button's pixel size. Otherwise the pixel size is divided
 	    // by density once for the regular size and again for the small size. With the roll button
 	    // at 72 px and density 1.5, textSizes[1] is 48 and textSizes[0] is 32.
-	    if(displayDensity==160)
+	    if(metrics.densityDpi==160)
 	    {
 	    	textSizes[1] = (int) rollButton.getTextSize();
 	    	textSizes[0] = (int) (textSizes[1]/1.5);
@@ -1122,15 +1144,15 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
     	sceneInputButton = (Button)findViewById(R.id.SceneInput);
         takeInputButton = (Button)findViewById(R.id.TakeInput);
         
-        surfaceView.setOnClickListener(new RenderViewClickListener(this));
+        surfaceView.setOnClickListener(new TimerToggleListener(this));
         
-        rollInputButton.setOnClickListener(new RollInputClickListener(this));
+        rollInputButton.setOnClickListener(new StopClickListener(this));
         
-        sceneInputButton.setOnClickListener(new SceneInputClickListener(this));
+        sceneInputButton.setOnClickListener(new ResetClickListener(this));
         
-        takeInputButton.setOnClickListener(new TakeInputClickListener(this));
+        takeInputButton.setOnClickListener(new ExitClickListener(this));
         
-        takeButton.setOnClickListener(new TakeClickListener(this));
+        takeButton.setOnClickListener(new StartClickListener(this));
         
         sceneButton.setOnClickListener(new ReadyClickListener(this));
         
@@ -1160,6 +1182,19 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
         
         resetTake.setOnClickListener(new ResetSeriesListener(this));
         
+	}
+
+	private Bitmap loadImage(String fileName) {
+		try {
+			InputStream in = getAssets().open(fileName);
+			try {
+				return BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new RuntimeException("Couldn't load asset " + fileName, e);
+		}
 	}
 
 	/** Called when the activity is about to come to the foreground. */ 
@@ -1218,7 +1253,7 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 		int frList =prefs.getInt("frame_rate", 3); 
 		if(frList==0){fpsText.setText("");}
 		else{
-	 		fpsText.setText(FRAME_RATES[frList]+"fps");
+	 		fpsText.setText(Setup.speedLabels[frList]+"fps");
 		}
 		//get the interior, exterior, night and MOS preferences and add them to the slate display.
 		intSelected = prefs.getBoolean("int",true);
@@ -1358,7 +1393,7 @@ public abstract class AndroidGame extends Activity implements Renderable, Game {
 		int soundFx = prefs.getInt("soundFX", 1);
 		// soundFx is used as an index into soundFiles with no range check, so the stored value
 		// must be 0, 1 or 2. The default of 1 selects "beep_med.ogg".
-		com.DradaLio.Images.player = GameView.createPlayer(soundFiles[soundFx]);
+		com.DradaLio.Images.player = soundLoader.loadSound(soundFiles[soundFx]);
 		
 		// timeDelay is not checked here. getSpeed uses it directly as an index into timeDelays, so
 		// it must stay within 0..3.

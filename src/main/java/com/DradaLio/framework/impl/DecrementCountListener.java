@@ -11,14 +11,14 @@ final class DecrementCountListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View arg0) {
-		game.count--;
+		game.rollNumber--;
 		// Floors at 1, so decrementing from 1 leaves it at 1.
-		if(game.count <= 0){
-			game.count = 1;
+		if(game.rollNumber <= 0){
+			game.rollNumber = 1;
 		}
 
-		game.countText.setText(game.count + "");
-		game.countPreview.setText(game.count + "");
+		game.rollButton.setText(game.rollNumber + "");
+		game.rollInputButton.setText(game.rollNumber + "");
 	}
 
 }

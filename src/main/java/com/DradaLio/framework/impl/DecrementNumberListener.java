@@ -12,14 +12,14 @@ final class DecrementNumberListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 	
-		game.number--;
+		game.sceneNumber--;
 		// Floors at 1, so 1 stays 1; both labels are rebuilt with the current prefix and suffix.
-		if(game.number <= 0){
-			game.number = 1;
+		if(game.sceneNumber <= 0){
+			game.sceneNumber = 1;
 		}
 
-		game.prefixText.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
-		game.prefixPreview.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
+		game.sceneButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
+		game.sceneInputButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
 
 	}
 

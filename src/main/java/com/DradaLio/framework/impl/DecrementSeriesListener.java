@@ -11,17 +11,17 @@ final class DecrementSeriesListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View arg0) {
-		game.series--;
+		game.takeNumber--;
 		// Floors at 0, where the "SERIES" label at size index 0 replaces the number in both views.
-		if(game.series <= 0){
-			game.series = 0;
-			game.seriesText.setTextSize(game.seriesTextSizes[0]);
-			game.seriesText.setText("SERIES");
-			game.seriesPreview.setText("SERIES");
+		if(game.takeNumber <= 0){
+			game.takeNumber = 0;
+			game.takeButton.setTextSize(game.textSizes[0]);
+			game.takeButton.setText("SERIES");
+			game.takeInputButton.setText("SERIES");
 		}else{
-			game.seriesText.setTextSize(game.seriesTextSizes[1]);
-			game.seriesText.setText(game.series + "");
-			game.seriesPreview.setText(game.series + "");
+			game.takeButton.setTextSize(game.textSizes[1]);
+			game.takeButton.setText(game.takeNumber + "");
+			game.takeInputButton.setText(game.takeNumber + "");
 		}
 
 	}

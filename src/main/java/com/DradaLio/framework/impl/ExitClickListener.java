@@ -11,8 +11,8 @@ final class ExitClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View arg0) {
-		// Only stops the timer; the activity is not closed here.
-		game.setTimerRunning(false);
+		// Closes the input panel; the activity is not closed here.
+		game.setInputVisible(false);
 	}
 	
 }

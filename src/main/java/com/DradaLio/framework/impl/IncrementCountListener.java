@@ -14,10 +14,10 @@ final class IncrementCountListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 
 		// No upper bound; the main and preview labels are kept in step.
-		game.count++;
+		game.rollNumber++;
 
-		game.countText.setText(game.count + "");
-		game.countPreview.setText(game.count + "");
+		game.rollButton.setText(game.rollNumber + "");
+		game.rollInputButton.setText(game.rollNumber + "");
 	}
 
 }

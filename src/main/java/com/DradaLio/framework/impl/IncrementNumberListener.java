@@ -13,10 +13,10 @@ final class IncrementNumberListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		
 		// No upper bound; both labels are rebuilt with the current prefix and suffix.
-		game.number++;
+		game.sceneNumber++;
 		
-		game.prefixText.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
-		game.prefixPreview.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
+		game.sceneButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
+		game.sceneInputButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
 	}
 
 }

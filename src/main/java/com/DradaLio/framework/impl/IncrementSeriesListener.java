@@ -13,10 +13,10 @@ final class IncrementSeriesListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 
-		game.series++;
+		game.takeNumber++;
 		// Size index 1 is the one used whenever a number is shown; there is no upper bound.
-		game.seriesText.setTextSize(game.seriesTextSizes[1]);
-		game.seriesText.setText(game.series + "");
-		game.seriesPreview.setText(game.series + "");
+		game.takeButton.setTextSize(game.textSizes[1]);
+		game.takeButton.setText(game.takeNumber + "");
+		game.takeInputButton.setText(game.takeNumber + "");
 	}
 }

@@ -14,13 +14,13 @@ final class NextPrefixListener implements View.OnClickListener{
 		
 		game.prefixIndex++;
 		// Wraps past the last prefix back to 0.
-		if(game.prefixIndex > game.prefixes.length-1){
+		if(game.prefixIndex > game.SCENE_PREFIXES.length-1){
 			game.prefixIndex = 0;
 		}
 
 		// Label is prefix + number + suffix, e.g. "A", 12, "B" gives "A12B".
-		game.prefixText.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
-		game.prefixPreview.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
+		game.sceneButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
+		game.sceneInputButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
 	}
 
 }

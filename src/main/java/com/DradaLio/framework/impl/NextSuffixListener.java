@@ -12,15 +12,15 @@ final class NextSuffixListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 
-		game.suffixIndex++;
+		game.sceneLetter++;
 
 		// Wraps past the last suffix to 0; both labels are rebuilt as prefix + number + suffix.
-		if(game.suffixIndex > game.suffixes.length-1){
-			game.suffixIndex = 0;
+		if(game.sceneLetter > game.SCENE_LETTERS.length-1){
+			game.sceneLetter = 0;
 		}
 
-		game.prefixText.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
-		game.prefixPreview.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
+		game.sceneButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
+		game.sceneInputButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
 	}
 
 }

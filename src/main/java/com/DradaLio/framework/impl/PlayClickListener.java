@@ -12,8 +12,8 @@ final class PlayClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 		
-		// Starts the timer, the same action as the start and ready buttons.
-		game.setTimerRunning(true);
+		// Opens the input panel, the same action as the take and scene cells.
+		game.setInputVisible(true);
 		
 	}
 

@@ -12,15 +12,15 @@ final class PreviousSuffixListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 
-		game.suffixIndex--;
+		game.sceneLetter--;
 
 		// Stepping back from 0 wraps to the last suffix; both labels are rebuilt.
-		if(game.suffixIndex < 0){
-			game.suffixIndex = game.suffixes.length-1;
+		if(game.sceneLetter < 0){
+			game.sceneLetter = game.SCENE_LETTERS.length-1;
 		}
 
-		game.prefixText.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
-		game.prefixPreview.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
+		game.sceneButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
+		game.sceneInputButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
 
 	}
 

@@ -12,8 +12,8 @@ final class ReadyClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 
-		// Starts the timer, the same action as the start and play buttons.
-		game.setTimerRunning(true);
+		// Opens the input panel, the same action as the take and roll cells.
+		game.setInputVisible(true);
 
 	}
 

@@ -13,11 +13,11 @@ final class ResetAllListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		
 		// Resets prefix, suffix and number only; series and count keep their values.
-		game.suffixIndex = 0;
+		game.sceneLetter = 0;
 		game.prefixIndex = 0;
-		game.number = 1;
-		game.prefixText.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
-		game.prefixPreview.setText(game.prefixes[game.prefixIndex]+Integer.toString(game.number)+game.suffixes[game.suffixIndex]);
+		game.sceneNumber = 1;
+		game.sceneButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
+		game.sceneInputButton.setText(game.SCENE_PREFIXES[game.prefixIndex]+Integer.toString(game.sceneNumber)+game.SCENE_LETTERS[game.sceneLetter]);
 
 	}
 

@@ -11,7 +11,7 @@ final class ResetClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View arg0) {
-		// Only stops the timer; counters and labels are not touched here.
-		game.setTimerRunning(false);				
+		// Only closes the input panel; counters and labels are not touched here.
+		game.setInputVisible(false);				
 	}
 }

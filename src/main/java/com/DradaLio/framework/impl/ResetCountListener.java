@@ -13,9 +13,9 @@ final class ResetCountListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		
 		// Resets to 1, the same floor that DecrementCountListener keeps.
-		game.count = 1;
-		game.countText.setText(game.count + "");
-		game.countPreview.setText(game.count + "");
+		game.rollNumber = 1;
+		game.rollButton.setText(game.rollNumber + "");
+		game.rollInputButton.setText(game.rollNumber + "");
 
 	}
 

@@ -13,9 +13,9 @@ final class ResetSeriesListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		
 		// Resets to 1 and shows the number; the text size is left as it was.
-		game.series = 1;
-		game.seriesText.setText(game.series + "");
-		game.seriesPreview.setText(game.series + "");
+		game.takeNumber = 1;
+		game.takeButton.setText(game.takeNumber + "");
+		game.takeInputButton.setText(game.takeNumber + "");
 
 	}
 

@@ -11,8 +11,8 @@ final class StartClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View arg0) {
-		// Starts the timer, the same action as the ready and play buttons.
-		game.setTimerRunning(true);
+		// Opens the input panel, the same action as the scene and roll cells.
+		game.setInputVisible(true);
 	}
 
 }

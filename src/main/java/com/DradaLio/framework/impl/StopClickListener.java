@@ -11,7 +11,7 @@ final class StopClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View arg0) {
-		// Stops the timer; the reset and exit buttons do the same.
-		game.setTimerRunning(false);		
+		// Closes the input panel; the scene and take value buttons do the same.
+		game.setInputVisible(false);		
 	}
 }

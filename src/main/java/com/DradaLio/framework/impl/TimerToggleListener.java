@@ -16,30 +16,32 @@ final class TimerToggleListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		
 		Log.i("AndroidGame", "CLACK!");
-		// Clicks are ignored while finished, disabled, or while a countdown is already running.
-		if(!game.finished && !game.disabled && !game.timing){
-			game.timerOn =! game.timerOn;
-			if(game.timerOn){
-				// A nonzero timerIndex starts a countdown; elapsedRealtime is unaffected by
-				// wall-clock changes.
-				if(game.timerIndex > 0 && !game.timing){            		
+		// Clicks are ignored while a clap is pending, while the input panel is open, or while a
+		// countdown is already running.
+		if(!game.fullscreen && !game.inputVisible && !game.focused){
+			game.onDisplay =! game.onDisplay;
+			if(game.onDisplay){
+				// A nonzero timeDelay starts a countdown to startTime; elapsedRealtime is unaffected
+				// by wall-clock changes.
+				if(game.timeDelay > 0 && !game.focused){            		
 					game.startTime = SystemClock.elapsedRealtime();
-					game.endTime = (long) (game.startTime + game.timerDurations[game.timerIndex]);
-					game.timing = true;
-					game.takePending = false;	
-				}else if(!game.finished){
-					// Index 0 has no delay, so the take is only marked pending.
-					game.takePending = true;
+					game.startTime = (long) (game.startTime + game.timeDelays[game.timeDelay]);
+					game.focused = true;
+					game.fullscreen = false;	
+				}else if(!game.fullscreen){
+					// Index 0 has no delay, so the clap is pending at once.
+					game.fullscreen = true;
 				}
 			}else{
-				game.takePending = false;
-				// Turning off advances the series only when take counting is on.
-				if(game.takeCounting){ 
-					game.series++;
-					game.seriesText.setTextSize(game.seriesTextSizes[1]); 
-					game.seriesText.setText(game.series + ""); 
+				game.fullscreen = false;
+				// Turning off advances the take only when auto take is on.
+				if(game.autoTake){ 
+					game.takeNumber++;
+					game.takeButton.setTextSize(game.textSizes[1]); 
+					game.takeButton.setText(game.takeNumber + ""); 
+					game.takeInputButton.setText(game.takeNumber + "");
 				}
-				Log.i("AndroidGame", "take adv=" + game.series);
+				Log.i("AndroidGame", "take adv=" + game.takeNumber);
 			}
 		}
 	}
