@@ -1,6 +1,7 @@
 package com.DradaLio;
 
 import static com.DradaLio.DialogButtons.press;
+import static com.DradaLio.Poll.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -218,11 +219,7 @@ public class SetupTest {
 		ActivityController<Slate> slate = Robolectric.buildActivity(Slate.class).setup();
 		((ViewGroup) slate.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
 		SoundPool sounds = ReflectionHelpers.getField(Images.player, "soundPool");
-		long end = System.currentTimeMillis() + 10000;
-		while (!shadowOf(sounds).wasPathPlayed("beep_high.ogg")) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
+		until(() -> shadowOf(sounds).wasPathPlayed("beep_high.ogg"));
 		slate.pause();
 	}
 

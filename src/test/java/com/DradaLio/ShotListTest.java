@@ -1,6 +1,7 @@
 package com.DradaLio;
 
 import static com.DradaLio.DialogButtons.press;
+import static com.DradaLio.Poll.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,12 +81,10 @@ public class ShotListTest {
 
 	/** Waits for the toast that a backup or restore task shows when it ends. */
 	private static String nextToast(int shownBefore) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (ShadowToast.shownToastCount() == shownBefore) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(5);
+		until(() -> {
 			shadowOf(Looper.getMainLooper()).idle();
-		}
+			return ShadowToast.shownToastCount() > shownBefore;
+		});
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -184,14 +183,15 @@ public class ShotListTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		insert("VFX1A", "wide");
 		start();
+		int shown = ShadowToast.shownToastCount();
 		click(R.id.btn_backuptosd);
-		assertEquals("Export successful!", nextToast(0));
+		assertEquals("Export successful!", nextToast(shown));
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "SL_DradaLio/shotlist.db/SLDradaLio").length() > 0);
 
 		click(R.id.btn_deleteall);
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, rows().getCount());
-		int shown = ShadowToast.shownToastCount();
+		shown = ShadowToast.shownToastCount();
 		click(R.id.btn_restorefromsd);
 		assertEquals("Import successful!", nextToast(shown));
 		assertEquals(1, rows().getCount());

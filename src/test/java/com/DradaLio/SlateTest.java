@@ -1,5 +1,6 @@
 package com.DradaLio;
 
+import static com.DradaLio.Poll.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -26,7 +27,6 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,14 +95,6 @@ public class SlateTest {
 		return rows;
 	}
 
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
-	}
-
 	/** The eight timecode digits the frame buffer shows; each digit's art has its own colour. */
 	private String shownTimecode() {
 		Bitmap frame = ReflectionHelpers.getField(slate.getGraphics(), "bitmap");
@@ -139,7 +131,7 @@ public class SlateTest {
 		start();
 		Thread first = renderThread();
 		clockAt(500);
-		waitFor(() -> shownTimecode().equals("01020315"));
+		until(() -> shownTimecode().equals("01020315"));
 		controller.pause();
 		assertFalse(first.isAlive());
 
@@ -153,7 +145,7 @@ public class SlateTest {
 		start();
 		int before = LocalTime.now().toSecondOfDay();
 		tap();
-		waitFor(() -> shots().size() == 1);
+		until(() -> shots().size() == 1);
 		int after = LocalTime.now().toSecondOfDay();
 		String[] shot = shots().get(0);
 		int shown = LocalTime.parse(shot[4].substring(0, 8)).toSecondOfDay();
@@ -165,9 +157,9 @@ public class SlateTest {
 		userTime(3723000, 2, 0);
 		start();
 		clockAt(1520);
-		waitFor(() -> shownTimecode().equals("01020412"));
+		until(() -> shownTimecode().equals("01020412"));
 		tap();
-		waitFor(() -> shots().size() == 1);
+		until(() -> shots().size() == 1);
 		String[] shot = shots().get(0);
 		assertEquals("01:02:04:12", shot[4]);
 	}
@@ -177,7 +169,7 @@ public class SlateTest {
 		prefs().edit().putString("cam_ID", "B").putBoolean("nite", true).putBoolean("autoTake", true).commit();
 		start();
 		tap();
-		waitFor(() -> shots().size() == 1);
+		until(() -> shots().size() == 1);
 		Bitmap frame = ReflectionHelpers.getField(slate.getGraphics(), "bitmap");
 		assertEquals(Images.overlay.getPixel(0, 0), frame.getPixel(5, 5));
 		SoundPool sounds = ReflectionHelpers.getField(Images.player, "soundPool");
@@ -212,12 +204,12 @@ public class SlateTest {
 		tap();
 		assertTrue(slate.isRunning());
 		clockAt(3999);
-		waitFor(() -> shownTimecode().equals("01020629"));
+		until(() -> shownTimecode().equals("01020629"));
 		assertTrue(slate.isFocused());
 		assertEquals(0, shots().size());
 
 		clockAt(4000);
-		waitFor(() -> shots().size() == 1);
+		until(() -> shots().size() == 1);
 		String[] shot = shots().get(0);
 		assertEquals("01:02:06:29", shot[4]);
 	}
