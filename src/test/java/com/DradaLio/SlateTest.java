@@ -142,8 +142,8 @@ public class SlateTest {
 
 	@Test
 	public void currentTimeModeFollowsTheWallClock() throws Exception {
-		start();
 		int before = LocalTime.now().toSecondOfDay();
+		start();
 		tap();
 		until(() -> shots().size() == 1);
 		int after = LocalTime.now().toSecondOfDay();
@@ -169,7 +169,7 @@ public class SlateTest {
 		prefs().edit().putString("cam_ID", "B").putBoolean("nite", true).putBoolean("autoTake", true).commit();
 		start();
 		tap();
-		until(() -> shots().size() == 1);
+		until(() -> shots().size() == 1 && !slate.isFinished());
 		Bitmap frame = ReflectionHelpers.getField(slate.getGraphics(), "bitmap");
 		assertEquals(Images.overlay.getPixel(0, 0), frame.getPixel(5, 5));
 		SoundPool sounds = ReflectionHelpers.getField(Images.player, "soundPool");
