@@ -69,10 +69,10 @@ import java.nio.channels.FileChannel;
 		       // either way.
 		       backupFile.createNewFile();
 		       source = new FileInputStream(currentDB).getChannel();
-		        destination = new FileOutputStream(backupFile).getChannel();
 		   
 		   
 		    try {
+		        destination = new FileOutputStream(backupFile).getChannel();
 		    	
 		        source.transferTo(0, source.size(), destination);
 		       

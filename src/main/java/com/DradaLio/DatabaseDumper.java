@@ -63,6 +63,7 @@ public final class DatabaseDumper {
 			}
 			c.close();
 		}
+		s.close();
 
 		return dumpData;
 	}

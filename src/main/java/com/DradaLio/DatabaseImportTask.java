@@ -42,11 +42,14 @@ final class DatabaseImportTask extends AsyncTask{
 
 		try {
 
-			extLoc.createNewFile();
+			if (!extLoc.exists()) {
+				return false;
+			}
 
 			FileChannel src = new FileInputStream(extLoc).getChannel();
-			FileChannel dst = new FileOutputStream(dbDir).getChannel();
+			FileChannel dst = null;
 			try {
+				dst = new FileOutputStream(dbDir).getChannel();
 				// The copy overwrites the app database file in place.
 				src.transferTo(0, src.size(), dst);
 			} finally {

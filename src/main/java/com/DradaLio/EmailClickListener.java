@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import java.util.Calendar;
+
 final class EmailClickListener implements View.OnClickListener{
 	
 	private ShotList list;
@@ -22,7 +24,8 @@ final class EmailClickListener implements View.OnClickListener{
 		
 		// read the address and production name saved in the preferences for the email
 		SharedPreferences nameField = list.getSharedPreferences("SlatePrefFile", 0);
-		// list.calendar is set when ShotList is created, so the subject shows that date.
+		// list.calendar is read again at each click, so the subject shows the day of the email.
+		list.calendar = Calendar.getInstance();
 		String dateText = list.dateFormat.format( list.calendar.getTime());
 		
 		String emailAddress = nameField.getString("", "");

@@ -124,7 +124,8 @@ public final class ShotDatabase implements com.DradaLio.framework.Marker{
 	 * Returns false when the table was already empty.
 	 */
 	public final boolean deleteAll(){
-		return database.delete(DATABASE_TABLE, null, null) > 0;
+		// A where-clause of "1" makes delete return the number of rows removed.
+		return database.delete(DATABASE_TABLE, "1", null) > 0;
 		
 	}
 

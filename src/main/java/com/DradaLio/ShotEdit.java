@@ -134,6 +134,13 @@ public class ShotEdit extends Activity
 	}
 	
 	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		shotDb.close();
+	}
+	
+	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);

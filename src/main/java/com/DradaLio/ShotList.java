@@ -51,8 +51,8 @@ public class ShotList extends ListActivity implements com.DradaLio.framework.Mar
         
         setContentView(R.layout.shotlistview2);
         
-        // The database stays open for the life of the activity; refreshList and every listener
-        // given this activity use it.
+        // The database stays open until onDestroy; refreshList and every listener given this
+        // activity use it.
         database = new ShotDatabase(this);
         database.open();
         
@@ -81,9 +81,11 @@ public class ShotList extends ListActivity implements com.DradaLio.framework.Mar
     * reads to decide whether restoring needs confirmation.
     */
    void refreshList(){
+	   // The cursor of the adapter being replaced is closed once the new adapter is set.
+	   Cursor old = (getListAdapter() == null) ? null : ((SimpleCursorAdapter) getListAdapter()).getCursor();
 	   // Get all of the shots from the database and create the item list
        Cursor c = database.getAll();
-       // The activity manages the cursor, so the list code here never closes it.
+       // The activity manages the cursor until the next refresh closes it.
        startManagingCursor(c);
        
        // from and to are matched by position: the nth column fills the nth view, so both arrays
@@ -97,6 +99,10 @@ public class ShotList extends ListActivity implements com.DradaLio.framework.Mar
        SimpleCursorAdapter notes =
            new SimpleCursorAdapter(this, R.layout.shotentry, c, from, to);
        setListAdapter(notes);
+       if (old != null) {
+           stopManagingCursor(old);
+           old.close();
+       }
        itemCount = notes.getCount();
        
    }
@@ -213,5 +219,11 @@ protected void onPause() {
 	super.onPause();
 
     }
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	database.close();
+}
    
 }

@@ -199,7 +199,7 @@ public class ShotListTest {
 	}
 
 	@Test
-	public void restoreAsksFirstOnlyWhenTheListIsNotEmpty() {
+	public void restoreAsksFirstAndKeepsTheListWithoutABackup() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		insert("VFX1A", null);
 		start();
@@ -207,6 +207,12 @@ public class ShotListTest {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Loading shot list from backup will overwrite current list.  Okay?", shadowOf(ask).getTitle());
 		press(ask, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(1, rows().getCount());
+
+		int shown = ShadowToast.shownToastCount();
+		click(R.id.btn_restorefromsd);
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Import failed", nextToast(shown));
 		assertEquals(1, rows().getCount());
 	}
 

@@ -3,6 +3,7 @@ package com.DradaLio;
 import static com.DradaLio.Poll.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.DradaLio.framework.FpsCounter;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -138,6 +141,18 @@ public class SlateTest {
 		controller.resume();
 		assertNotSame(first, renderThread());
 		assertTrue(renderThread().isAlive());
+	}
+
+	@Test
+	public void fpsCounterMeasuresCallsWhileFramesAreCounted() throws Exception {
+		FpsCounter counter = new FpsCounter();
+		long end = System.nanoTime() + 1100000000L;
+		while (System.nanoTime() < end) {
+			counter.countFrame();
+			counter.getFps();
+			Thread.sleep(1);
+		}
+		assertNotEquals(100, counter.getFps());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ public final class FpsCounter {
     private long startTime = System.nanoTime();
     private int frames = 0;
     private int calls = 0;
+    private long callStartTime = System.nanoTime();
     /**
      * Returned until a full second has passed since construction.
      */
@@ -25,10 +26,10 @@ public final class FpsCounter {
 	
 		calls++;
 		// Counts getFps calls per second, not frames.
-		if(System.nanoTime() - startTime >= 1000000000) {
+		if(System.nanoTime() - callStartTime >= 1000000000) {
             fps = calls;
             calls = 0;
-            startTime = System.nanoTime();
+            callStartTime = System.nanoTime();
         }
 		
 		return fps;

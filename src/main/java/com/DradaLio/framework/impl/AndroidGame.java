@@ -1235,8 +1235,8 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		if (displayMode==2){
 			dateFormat= new SimpleDateFormat("dd/MM/yyyy");
 		}
-		// calendar was filled once, when the activity object was created, and is not updated in
-		// this class. Each resume therefore formats that same instant in the chosen format.
+		// calendar is read again on each resume, so the date shown is that day's.
+		calendar = Calendar.getInstance();
 		dateText.setText(dateFormat.format(calendar.getTime()));
 		// "tc_speed" is stored 1-based and shifted to a 0-based index. Any index outside 0..4
 		// falls back to 0, so TC_SPEEDS needs at least five entries. A stored 1 gives index 0; a
