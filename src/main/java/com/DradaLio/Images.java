@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
     public static Bitmap background;
     
     /* sound played when the countdown has finished */
-    public static com.DradaLio.framework.Sound player;
+    public static com.DradaLio.framework.Sound clapSound;
     
     /* bitmap array for digits used to display the timecode readout */
     public static Bitmap[] digits = new Bitmap[10];

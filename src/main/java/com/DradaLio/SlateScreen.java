@@ -22,7 +22,7 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	/** 
 	 * instance to hold the current time
 	 */
-	private Calendar calendar = Calendar.getInstance();;
+	private Calendar calendar = Calendar.getInstance();
 	/** 
 	 * instance to format system time in form string possible to display as text
 	 */
@@ -35,8 +35,8 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	 * instance to format date in form readable to humans
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-	private Game controller;
-	private FpsCounter renderer;
+	private Game game;
+	private FpsCounter fpsCounter;
 	private Paint redPaint;
 	private Paint purplePaint;
 	private long elapsedMillis = 0;
@@ -46,11 +46,11 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	private int frameMode = 3;
 	private String timecode;
 	
-	   public SlateScreen(Game controller) {
+	   public SlateScreen(Game game) {
 	       
-	        super(controller);
-		    this.controller = controller;
-	        this.renderer = new FpsCounter();
+	        super(game);
+		    this.game = game;
+	        this.fpsCounter = new FpsCounter();
 	        
 	        this.redPaint = new Paint();
 	        this.redPaint.setARGB(255, 255, 0, 0);
@@ -68,9 +68,9 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	   
      private void updateTimecode(){
     	 
-    	 // When controller.isSoundOn() is true the timecode follows the wall clock; otherwise it
-    	 // comes from the controller's times.
-    	 if(controller.isSoundOn() == true){
+    	 // In current time mode the timecode follows the wall clock; otherwise it comes from the
+    	 // game's times.
+    	 if(game.isCurrentTimeMode()){
     		 
     		 calendar = Calendar.getInstance();
              
@@ -81,38 +81,36 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
     		 String hours = timeText.substring(0, 2); // extract string from results
     	     String minutes = timeText.substring(3, 5); // extract string from results
     	     String seconds = timeText.substring(6, 8); // extract string from results
-    	     // Scales the millisecond field to a frame count. If getDeltaTime() returned 30, then
+    	     // Scales the millisecond field to a frame count. At a timecode rate of 30 fps,
     	     // 500 ms / 33.3 gives 15.
-    	     String frames = "00" + String.valueOf ( (int) ( (Integer.valueOf( timeText.substring( 9, 13 ) ) / (1000.0f / controller.getDeltaTime() ) % controller.getDeltaTime() ) ) );
+    	     String frames = "00" + String.valueOf ( (int) ( (Integer.valueOf( timeText.substring( 9, 13 ) ) / (1000.0f / game.getTimecodeFps() ) % game.getTimecodeFps() ) ) );
     	     frames = frames.substring( frames.length() - 2 );
     	     timecode =  hours + minutes + seconds + frames;
     		 
     		 
     	 }else{
     		 
-    		 long currentTime;
     		 long difference;
     	
     		 
     		 // Only the size of the gap is used; a negative result is flipped below.
-    		 difference = ( now - controller.getElapsedTime() );
+    		 difference = ( now - game.getOffsetTime() );
     		
     		 
     		 if (difference < 0){
     			 
-    		 difference = ( controller.getElapsedTime() - now );
+    		 difference = ( game.getOffsetTime() - now );
     		 
     		 } 
              
-             elapsedMillis = controller.getCurrentTime() + difference;
-             currentTime = elapsedMillis;
+             elapsedMillis = game.getUserTime() + difference;
              
-             String frames = "00" + String.valueOf ( (int) ( (currentTime / (1000.0f / controller.getDeltaTime() ) % controller.getDeltaTime() ) ) );
+             String frames = "00" + String.valueOf ( (int) ( (elapsedMillis / (1000.0f / game.getTimecodeFps() ) % game.getTimecodeFps() ) ) );
          	 // Example: 3,723,000 ms gives hours 1, minutes 2 and seconds 3, so the first six
          	 // digits are "010203".
-         	 String seconds = "00" + String.valueOf(currentTime / 1000 % 60);
-             String minutes = "00" + String.valueOf(currentTime / 60000 % 60);
-         	 String hours = "00" + String.valueOf(currentTime / 3600000 % 24);
+         	 String seconds = "00" + String.valueOf(elapsedMillis / 1000 % 60);
+             String minutes = "00" + String.valueOf(elapsedMillis / 60000 % 60);
+         	 String hours = "00" + String.valueOf(elapsedMillis / 3600000 % 24);
          	 hours = hours.substring( hours.length() - 2);
          	 minutes = minutes.substring( minutes.length() - 2);
          	 seconds = seconds.substring( seconds.length() - 2);
@@ -131,25 +129,25 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
    
 		   // Sampled once per update, so the countdown and the timecode share one instant.
 		   now = SystemClock.elapsedRealtime();
-		    if(controller.isPaused() || controller.isReady()){
+		    if(game.isMos() || game.isTcRun()){
 		    
 		    	updateTimecode();
 		 
 		    }else{
 			
-			    if(controller.isRunning()){
+			    if(game.isClapped()){
 				
-				if(controller.isFocused()){
+				if(game.isCountingDown()){
 			
 			    // Milliseconds left before start; present() uses it to size the bar.
-			    countdown = controller.getStartTime() - now;
+			    countdown = game.getStartTime() - now;
 			
 			    
-				if(now >= controller.getStartTime()){
+				if(now >= game.getStartTime()){
 					
 					// Once the start time is reached, updateTimecode is no longer called, so the
 					// displayed code stays fixed.
-					controller.setFullscreen(true);
+					game.setClapPending(true);
 					
 				}else{
 					updateTimecode();
@@ -167,21 +165,21 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	@Override
 	public final void present() {
 		
-		Graphics g = controller.getGraphics();
+		Graphics g = game.getGraphics();
 		
-		if(!controller.isRunning()){
+		if(!game.isClapped()){
 		   g.drawBitmap(Images.background, 0, 0); 
 		}
 		
-		if(controller.isFinished()){
+		if(game.isClapPending()){
 			
 			g.drawBitmap(Images.overlay, 0, 0);
-			Images.player.play();
+			Images.clapSound.play();
 			// Splits the eight digits into pairs, so "01020315" becomes "01:02:03:15".
 			String finalTimed = timecode.substring(0, 2) + ":" + timecode.substring(2, 4) + ":" + timecode.substring(4, 6) + ":" + timecode.substring(6, 8);
-			controller.setTitle2(finalTimed);
-			controller.exit();
-			controller.setFullscreen(false);
+			game.logShot(finalTimed);
+			game.stopCountdown();
+			game.setClapPending(false);
 			
 			
 		}
@@ -200,30 +198,30 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
         g.drawBitmap(Images.separator, 622, 97);
         g.drawBitmap(Images.separator, 910, 97);
         
-		if(controller.isRunning()){
+		if(game.isClapped()){
 			
-			if(controller.isFocused()){
+			if(game.isCountingDown()){
 		    
 			
 			    if(countdown > 0){
 				
 			    	
-			       float speed = controller.getSpeed();
-			       // The bar grows to 1280 as the countdown ends. With speed 5000 and 2500 ms
-			       // left, drawHeight is 1280 - 640 = 640.
-			       int drawHeight = (int) (1280 - 1280 * (countdown/speed));
+			       float delay = game.getDelay();
+			       // The bar grows to 1280 as the countdown ends. With delay 5000 and 2500 ms
+			       // left, barWidth is 1280 - 640 = 640.
+			       int barWidth = (int) (1280 - 1280 * (countdown/delay));
 				   
 				
-			    g.drawRect(2, drawHeight, -30720);
-			    g.drawRect(drawHeight, 1280, -12320700);
+			    g.drawRect(2, barWidth, 0xffff8800);
+			    g.drawRect(barWidth, 1280, 0xff440044);
 			    
 			    // Tick lines split 1280 into quarters for 5000 ms and thirds for 3000 ms.
-			    if(speed == 5000.0f){
+			    if(delay == 5000.0f){
 			    	g.drawLine(256, 256);
 			    	g.drawLine(512, 512);
 			    	g.drawLine(768, 768);
 			    	g.drawLine(1024, 1024);
-			    }else if (speed == 3000.0f){
+			    }else if (delay == 3000.0f){
 			    	g.drawLine(427, 427);
 			    	g.drawLine(853, 853);
 			    }
@@ -232,12 +230,12 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 			}
 		  }
 		}
-			renderer.countFrame();
+			fpsCounter.countFrame();
 	}
 
 	
 	@Override
-	public final void pause() {
+	public final void resume() {
 		Log.i("SlateScreen", "onResume");
 	    
 	}

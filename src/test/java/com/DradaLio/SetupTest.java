@@ -131,8 +131,8 @@ public class SetupTest {
 		controller.pause();
 
 		ActivityController<Slate> slate = Robolectric.buildActivity(Slate.class).setup();
-		assertEquals(25f, slate.get().getDeltaTime(), 0.001);
-		assertEquals(5000f, slate.get().getSpeed(), 0.001);
+		assertEquals(25f, slate.get().getTimecodeFps(), 0.001);
+		assertEquals(5000f, slate.get().getDelay(), 0.001);
 		assertEquals("EXT/NITE/MOS", ((TextView) slate.get().findViewById(R.id.IntExt)).getText().toString());
 		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()),
 				((TextView) slate.get().findViewById(R.id.Date)).getText().toString());
@@ -218,7 +218,7 @@ public class SetupTest {
 
 		ActivityController<Slate> slate = Robolectric.buildActivity(Slate.class).setup();
 		((ViewGroup) slate.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
-		SoundPool sounds = ReflectionHelpers.getField(Images.player, "soundPool");
+		SoundPool sounds = ReflectionHelpers.getField(Images.clapSound, "soundPool");
 		until(() -> shadowOf(sounds).wasPathPlayed("beep_high.ogg"));
 		slate.pause();
 	}

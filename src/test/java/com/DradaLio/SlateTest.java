@@ -184,10 +184,10 @@ public class SlateTest {
 		prefs().edit().putString("cam_ID", "B").putBoolean("nite", true).putBoolean("autoTake", true).commit();
 		start();
 		tap();
-		until(() -> shots().size() == 1 && !slate.isFinished());
+		until(() -> shots().size() == 1 && !slate.isClapPending());
 		Bitmap frame = ReflectionHelpers.getField(slate.getGraphics(), "bitmap");
 		assertEquals(Images.overlay.getPixel(0, 0), frame.getPixel(5, 5));
-		SoundPool sounds = ReflectionHelpers.getField(Images.player, "soundPool");
+		SoundPool sounds = ReflectionHelpers.getField(Images.clapSound, "soundPool");
 		assertTrue(shadowOf(sounds).wasPathPlayed("beep_med.ogg"));
 		String[] shot = shots().get(0);
 		assertEquals("1", shot[1]);
@@ -202,11 +202,11 @@ public class SlateTest {
 		tap();
 		assertEquals("2", text(R.id.Take));
 		assertEquals("2", text(R.id.TakeInput));
-		assertFalse(slate.isRunning());
+		assertFalse(slate.isClapped());
 
 		click(R.id.Roll);
 		tap();
-		assertFalse(slate.isRunning());
+		assertFalse(slate.isClapped());
 		assertEquals(1, shots().size());
 	}
 
@@ -217,10 +217,10 @@ public class SlateTest {
 		clockAt(1000);
 		tap();
 		tap();
-		assertTrue(slate.isRunning());
+		assertTrue(slate.isClapped());
 		clockAt(3999);
 		until(() -> shownTimecode().equals("01020629"));
-		assertTrue(slate.isFocused());
+		assertTrue(slate.isCountingDown());
 		assertEquals(0, shots().size());
 
 		clockAt(4000);

@@ -1,42 +1,42 @@
 package com.DradaLio.framework;
 
 /**
- * Contract for the host that drives Screens; times are reported as long, deltaTime and speed as
- * float.
+ * Contract for the host that drives Screens; times are reported as long, the timecode frame rate
+ * and the countdown delay as float.
  */
 public interface Game {
 
 	public Graphics getGraphics();
 
-	public void setTitle2(String title);
+	public void logShot(String timecode);
 	
-	public void setFullscreen(boolean isFs);
+	public void setClapPending(boolean pending);
 	
 	public Screen getCurrentScreen();
 
-	public boolean isRunning();
+	public boolean isClapped();
 
-	public boolean isPaused();
+	public boolean isMos();
 
-	public boolean isFinished();
+	public boolean isClapPending();
 
-	public boolean isFocused();
+	public boolean isCountingDown();
 	
-	public boolean isSoundOn();
+	public boolean isCurrentTimeMode();
 	
-	public float getDeltaTime();
+	public float getTimecodeFps();
 
 	public long getStartTime();
 
-	public long getElapsedTime();
+	public long getOffsetTime();
 
-	public long getCurrentTime();
+	public long getUserTime();
 
-	public void exit();
+	public void stopCountdown();
 	
-	public boolean isReady();
+	public boolean isTcRun();
 	
-	public float getSpeed();
+	public float getDelay();
 
 	
 	

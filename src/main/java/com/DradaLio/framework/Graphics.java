@@ -9,8 +9,8 @@ public interface Graphics {
 	
 	public void drawLine(int x1, int x2);
 	
-	public void drawRect(int x, int y, int color);
+	public void drawRect(int x, int width, int color);
 	
-	public void drawBitmap(Bitmap bitmap,int position, int rate);
+	public void drawBitmap(Bitmap bitmap,int x, int y);
 
 }

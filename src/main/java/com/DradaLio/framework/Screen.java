@@ -1,7 +1,7 @@
 package com.DradaLio.framework;
 
 /**
- * Subclasses supply update, present and pause; the constructor only stores the owning Game.
+ * Subclasses supply update, present and resume; the constructor only stores the owning Game.
  */
 public abstract class Screen{
 	private Game game;
@@ -14,5 +14,5 @@ public abstract class Screen{
 
 	public abstract void present();
 
-	public abstract void pause();
+	public abstract void resume();
 }

@@ -56,7 +56,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 	private Graphics graphics;
 	private Marker fileIO;
     private SoundLoader soundLoader;
-	Screen game;
+	Screen screen;
 	private View rootLayout;
     private TextView productionText;
 	private Context context;
@@ -104,7 +104,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 
     // game state variables
     boolean inputVisible = false;
-	public boolean onDisplay = false;
+	public boolean clapped = false;
 	
     private View mainPanel,inputPanel;
 
@@ -168,24 +168,22 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
     }
 
     @Override
-    public final void setTitle2(String title) {
+    public final void logShot(String timecode) {
 		// Records one shot row from the text currently shown on the scene, take and roll buttons,
-		// plus the camera, frame rate and INT/EXT labels. The title argument is stored as the date
-		// text. Because values are read from the views, a series take is stored as the word
-		// "SERIES".
-		String 	spProtxt = sceneButton.getText().toString(),
-				tkProtxt = takeButton.getText().toString(),
-				rlProtxt = rollButton.getText().toString();
-		String cenum = camText.getText().toString();
+		// plus the camera, frame rate and INT/EXT labels, with the given timecode. Because values
+		// are read from the views, a series take is stored as the word "SERIES".
+		String 	sceneText = sceneButton.getText().toString(),
+				takeText = takeButton.getText().toString(),
+				rollText = rollButton.getText().toString();
+		String camera = camText.getText().toString();
 		String fps = fpsText.getText().toString();
 		String shotType=intExtText.getText().toString();
-		String dateText = title;
-		database.insertEntry(spProtxt, tkProtxt, rlProtxt, dateText, cenum, fps,null,shotType);
+		database.insertEntry(sceneText, takeText, rollText, timecode, camera, fps,null,shotType);
     }
 
     @Override
-    public final void setFullscreen(boolean fullscreen) {
-        this.fullscreen = fullscreen;
+    public final void setClapPending(boolean clapPending) {
+        this.clapPending = clapPending;
     }
 
     /**
@@ -205,37 +203,37 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
     }
 
 	@Override
-	public final boolean isRunning() {
-		return onDisplay;
+	public final boolean isClapped() {
+		return clapped;
 	}
 	
 	@Override
-	public final boolean isPaused(){
+	public final boolean isMos(){
 		// Reports the MOS preference loaded in onResume.
 		return mosSelected;
 	}
 	
 	@Override
-	public final boolean isFinished() {
-		// Reports the flag set through setFullscreen.
-		return fullscreen;
+	public final boolean isClapPending() {
+		// Reports the flag set through setClapPending.
+		return clapPending;
 	}
 	
 	@Override
-	public final boolean isFocused() {
-		return focused;
+	public final boolean isCountingDown() {
+		return countingDown;
 	}
 	
 	@Override
-	public final boolean isSoundOn(){
+	public final boolean isCurrentTimeMode(){
 		// Reports the "tcMode" preference loaded in onResume.
 		return tcMode;
 	}
 	
 	@Override
-	public final float getDeltaTime() {
+	public final float getTimecodeFps() {
 		// Returns the TC_SPEEDS entry chosen from "tc_speed" in onResume.
-		return deltaTime;
+		return timecodeFps;
 	}
 	
 	@Override
@@ -244,43 +242,43 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 	}
 	
 	@Override
-	public final long getElapsedTime(){
+	public final long getOffsetTime(){
 		// Returns the "offsetTime" value restored in onResume.
 		return offsetTime;
 	}
 	
 	@Override
-	public final long getCurrentTime(){
+	public final long getUserTime(){
 		// Returns the "userTime" value restored in onResume.
 		return userTime;
 	}
 	
-	boolean fullscreen = false;
+	boolean clapPending = false;
 
-	boolean focused;
+	boolean countingDown;
 	
-	private boolean tcRunning = false;
+	private boolean tcRun = false;
 
-	private float deltaTime;
+	private float timecodeFps;
 
 	long startTime = 0;
 	
 	@Override
-	public final void exit(){
-		focused = false;
+	public final void stopCountdown(){
+		countingDown = false;
 	}
 
 	@Override
-	public final boolean isReady(){
+	public final boolean isTcRun(){
 		// Returns the "tcRun" preference restored in onResume.
-		return tcRunning;
+		return tcRun;
 	}
 	
 	private AudioManager audioManager;
 	private int originalVolume,maxVolume;
 
 	@Override
-	public final float getSpeed(){
+	public final float getDelay(){
 		return timeDelays[timeDelay];
 	}
 
@@ -352,7 +350,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		
 
         gameView = new GameView(this, frameBuffer);
-		game = getCurrentScreen();
+		screen = getCurrentScreen();
 		// gameView becomes the content first. rootLayout is layered on top of it later with
 		// addContentView, so the slate panels draw over the render surface.
 		setContentView(gameView);
@@ -1202,8 +1200,8 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 	public void onResume() { 
 	    super.onResume(); 
 		Log.i("AndroidGame", "onResume");
-		// game is created in onCreate, so this must not move ahead of it.
-		game.pause();
+		// screen is created in onCreate, so this must not move ahead of it.
+		screen.resume();
 
 		// restart the render thread
 		GameView view = gameView;
@@ -1243,7 +1241,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		// stored 0 gives -1, which is clamped to 0.
 		int tcSpeed = prefs.getInt("tc_speed",1)-1;
 		if(tcSpeed<0||tcSpeed>4) tcSpeed =0;
-		deltaTime = TC_SPEEDS[tcSpeed];
+		timecodeFps = TC_SPEEDS[tcSpeed];
 		
 		ledColor = prefs.getInt("ledColor", 1);
 		if(	ledColor < 1||
@@ -1308,7 +1306,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		tcMode = prefs.getBoolean("tcMode", true);
 		offsetTime = prefs.getLong("offsetTime", 0);
 		userTime = prefs.getLong("userTime", 0);
-		tcRunning = prefs.getBoolean("tcRun", false);
+		tcRun = prefs.getBoolean("tcRun", false);
 		autoTake = prefs.getBoolean("autoTake",false);
 		// autoTake is shown only by stretching the "Take" label horizontally.
 		if(autoTake){
@@ -1393,9 +1391,9 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		int soundFx = prefs.getInt("soundFX", 1);
 		// soundFx is used as an index into soundFiles with no range check, so the stored value
 		// must be 0, 1 or 2. The default of 1 selects "beep_med.ogg".
-		com.DradaLio.Images.player = soundLoader.loadSound(soundFiles[soundFx]);
+		Images.clapSound = soundLoader.loadSound(soundFiles[soundFx]);
 		
-		// timeDelay is not checked here. getSpeed uses it directly as an index into timeDelays, so
+		// timeDelay is not checked here. getDelay uses it directly as an index into timeDelays, so
 		// it must stay within 0..3.
 		timeDelay = prefs.getInt("timedelay", 0);
 		
@@ -1412,7 +1410,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 	@Override
     protected void onStart(){
     	super.onStart();
-    	// The database is open only between onStart and onStop, so setTitle2 may only be called
+    	// The database is open only between onStart and onStop, so logShot may only be called
     	// inside that window.
     	database.open();
     	

@@ -37,10 +37,10 @@ public final class AndroidGraphics implements Graphics {
 	}
 
 	@Override
-	public final void drawRect(int x, int y, int color) {
+	public final void drawRect(int x, int width, int color) {
 		paint.setColor(color);
-		// y acts as a width: x=10, y=5 gives a rectangle from 10 to 14, between heights 8 and 43.
-		canvas.drawRect(x, 8, x+y-1, 43, paint);
+		// x=10, width=5 gives a rectangle from 10 to 14, between heights 8 and 43.
+		canvas.drawRect(x, 8, x+width-1, 43, paint);
 	}
 
 	@Override

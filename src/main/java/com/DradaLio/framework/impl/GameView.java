@@ -32,8 +32,8 @@ final class GameView extends SurfaceView implements Runnable {
 	@Override
 	public final void run() {
 		while (running) {
-			game.game.update();
-			game.game.present();
+			game.screen.update();
+			game.screen.present();
 			// lockCanvas gives null while no surface exists.
 			Canvas canvas = holder.lockCanvas();
 			if (canvas != null) {

@@ -18,22 +18,22 @@ final class TimerToggleListener implements View.OnClickListener{
 		Log.i("AndroidGame", "CLACK!");
 		// Clicks are ignored while a clap is pending, while the input panel is open, or while a
 		// countdown is already running.
-		if(!game.fullscreen && !game.inputVisible && !game.focused){
-			game.onDisplay =! game.onDisplay;
-			if(game.onDisplay){
+		if(!game.clapPending && !game.inputVisible && !game.countingDown){
+			game.clapped =! game.clapped;
+			if(game.clapped){
 				// A nonzero timeDelay starts a countdown to startTime; elapsedRealtime is unaffected
 				// by wall-clock changes.
-				if(game.timeDelay > 0 && !game.focused){            		
+				if(game.timeDelay > 0 && !game.countingDown){            		
 					game.startTime = SystemClock.elapsedRealtime();
 					game.startTime = (long) (game.startTime + game.timeDelays[game.timeDelay]);
-					game.focused = true;
-					game.fullscreen = false;	
-				}else if(!game.fullscreen){
+					game.countingDown = true;
+					game.clapPending = false;	
+				}else if(!game.clapPending){
 					// Index 0 has no delay, so the clap is pending at once.
-					game.fullscreen = true;
+					game.clapPending = true;
 				}
 			}else{
-				game.fullscreen = false;
+				game.clapPending = false;
 				// Turning off advances the take only when auto take is on.
 				if(game.autoTake){ 
 					game.takeNumber++;
