@@ -35,7 +35,7 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	 * instance to format date in form readable to humans
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-	private Game game;
+	private Game controller;
 	private FpsCounter fpsCounter;
 	private Paint redPaint;
 	private Paint purplePaint;
@@ -46,10 +46,10 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	private int frameMode = 3;
 	private String timecode;
 	
-	   public SlateScreen(Game game) {
+	   public SlateScreen(Game controller) {
 	       
-	        super(game);
-		    this.game = game;
+	        super(controller);
+		    this.controller = controller;
 	        this.fpsCounter = new FpsCounter();
 	        
 	        this.redPaint = new Paint();
@@ -69,8 +69,8 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
      private void updateTimecode(){
     	 
     	 // In current time mode the timecode follows the wall clock; otherwise it comes from the
-    	 // game's times.
-    	 if(game.isCurrentTimeMode()){
+    	 // controller's times.
+    	 if(controller.isCurrentTimeMode()){
     		 
     		 calendar = Calendar.getInstance();
              
@@ -83,7 +83,7 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
     	     String seconds = timeText.substring(6, 8); // extract string from results
     	     // Scales the millisecond field to a frame count. At a timecode rate of 30 fps,
     	     // 500 ms / 33.3 gives 15.
-    	     String frames = "00" + String.valueOf ( (int) ( (Integer.valueOf( timeText.substring( 9, 13 ) ) / (1000.0f / game.getTimecodeFps() ) % game.getTimecodeFps() ) ) );
+    	     String frames = "00" + String.valueOf ( (int) ( (Integer.valueOf( timeText.substring( 9, 13 ) ) / (1000.0f / controller.getTimecodeFps() ) % controller.getTimecodeFps() ) ) );
     	     frames = frames.substring( frames.length() - 2 );
     	     timecode =  hours + minutes + seconds + frames;
     		 
@@ -94,18 +94,18 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
     	
     		 
     		 // Only the size of the gap is used; a negative result is flipped below.
-    		 difference = ( now - game.getOffsetTime() );
+    		 difference = ( now - controller.getOffsetTime() );
     		
     		 
     		 if (difference < 0){
     			 
-    		 difference = ( game.getOffsetTime() - now );
+    		 difference = ( controller.getOffsetTime() - now );
     		 
     		 } 
              
-             elapsedMillis = game.getUserTime() + difference;
+             elapsedMillis = controller.getUserTime() + difference;
              
-             String frames = "00" + String.valueOf ( (int) ( (elapsedMillis / (1000.0f / game.getTimecodeFps() ) % game.getTimecodeFps() ) ) );
+             String frames = "00" + String.valueOf ( (int) ( (elapsedMillis / (1000.0f / controller.getTimecodeFps() ) % controller.getTimecodeFps() ) ) );
          	 // Example: 3,723,000 ms gives hours 1, minutes 2 and seconds 3, so the first six
          	 // digits are "010203".
          	 String seconds = "00" + String.valueOf(elapsedMillis / 1000 % 60);
@@ -129,25 +129,25 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
    
 		   // Sampled once per update, so the countdown and the timecode share one instant.
 		   now = SystemClock.elapsedRealtime();
-		    if(game.isMos() || game.isTcRun()){
+		    if(controller.isMos() || controller.isTcRun()){
 		    
 		    	updateTimecode();
 		 
 		    }else{
 			
-			    if(game.isClapped()){
+			    if(controller.isClapped()){
 				
-				if(game.isCountingDown()){
+				if(controller.isCountingDown()){
 			
 			    // Milliseconds left before start; present() uses it to size the bar.
-			    countdown = game.getStartTime() - now;
+			    countdown = controller.getStartTime() - now;
 			
 			    
-				if(now >= game.getStartTime()){
+				if(now >= controller.getStartTime()){
 					
 					// Once the start time is reached, updateTimecode is no longer called, so the
 					// displayed code stays fixed.
-					game.setClapPending(true);
+					controller.setClapPending(true);
 					
 				}else{
 					updateTimecode();
@@ -165,21 +165,21 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
 	@Override
 	public final void present() {
 		
-		Graphics g = game.getGraphics();
+		Graphics g = controller.getGraphics();
 		
-		if(!game.isClapped()){
+		if(!controller.isClapped()){
 		   g.drawBitmap(Images.background, 0, 0); 
 		}
 		
-		if(game.isClapPending()){
+		if(controller.isClapPending()){
 			
 			g.drawBitmap(Images.overlay, 0, 0);
 			Images.clapSound.play();
 			// Splits the eight digits into pairs, so "01020315" becomes "01:02:03:15".
 			String finalTimed = timecode.substring(0, 2) + ":" + timecode.substring(2, 4) + ":" + timecode.substring(4, 6) + ":" + timecode.substring(6, 8);
-			game.logShot(finalTimed);
-			game.stopCountdown();
-			game.setClapPending(false);
+			controller.logShot(finalTimed);
+			controller.stopCountdown();
+			controller.setClapPending(false);
 			
 			
 		}
@@ -198,15 +198,15 @@ public final class SlateScreen extends com.DradaLio.framework.Screen implements 
         g.drawBitmap(Images.separator, 622, 97);
         g.drawBitmap(Images.separator, 910, 97);
         
-		if(game.isClapped()){
+		if(controller.isClapped()){
 			
-			if(game.isCountingDown()){
+			if(controller.isCountingDown()){
 		    
 			
 			    if(countdown > 0){
 				
 			    	
-			       float delay = game.getDelay();
+			       float delay = controller.getDelay();
 			       // The bar grows to 1280 as the countdown ends. With delay 5000 and 2500 ms
 			       // left, barWidth is 1280 - 640 = 640.
 			       int barWidth = (int) (1280 - 1280 * (countdown/delay));

@@ -1144,17 +1144,17 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
         
         surfaceView.setOnClickListener(new TimerToggleListener(this));
         
-        rollInputButton.setOnClickListener(new StopClickListener(this));
+        rollInputButton.setOnClickListener(new RollInputClickListener(this));
         
-        sceneInputButton.setOnClickListener(new ResetClickListener(this));
+        sceneInputButton.setOnClickListener(new SceneInputClickListener(this));
         
-        takeInputButton.setOnClickListener(new ExitClickListener(this));
+        takeInputButton.setOnClickListener(new TakeInputClickListener(this));
         
-        takeButton.setOnClickListener(new StartClickListener(this));
+        takeButton.setOnClickListener(new TakeClickListener(this));
         
-        sceneButton.setOnClickListener(new ReadyClickListener(this));
+        sceneButton.setOnClickListener(new SceneClickListener(this));
         
-        rollButton.setOnClickListener(new PlayClickListener(this));
+        rollButton.setOnClickListener(new RollClickListener(this));
         
         takePlus.setOnClickListener(new IncrementSeriesListener(this));
         
@@ -1176,7 +1176,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
         
         resetCount.setOnClickListener(new ResetCountListener(this));
         
-        resetScene.setOnClickListener(new ResetAllListener(this));
+        resetScene.setOnClickListener(new ResetSceneListener(this));
         
         resetTake.setOnClickListener(new ResetSeriesListener(this));
         

@@ -2,9 +2,9 @@ package com.DradaLio.framework.impl;
 
 import android.view.View;
 
-final class ResetAllListener implements View.OnClickListener{
+final class ResetSceneListener implements View.OnClickListener{
 	
-	ResetAllListener(AndroidGame game){
+	ResetSceneListener(AndroidGame game){
 		this.game = game;
 	}
 	private AndroidGame game;

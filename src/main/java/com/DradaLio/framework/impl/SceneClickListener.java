@@ -2,17 +2,19 @@ package com.DradaLio.framework.impl;
 
 import android.view.View;
 
-final class StartClickListener implements View.OnClickListener{
+final class SceneClickListener implements View.OnClickListener{
 	
-	StartClickListener(AndroidGame game){
+	SceneClickListener(AndroidGame game){
 		this.game = game;
 	}
 	private AndroidGame game;
 	
 	@Override
 	public final void onClick(View arg0) {
-		// Opens the input panel, the same action as the scene and roll cells.
+
+		// Opens the input panel, the same action as the take and roll cells.
 		game.setInputVisible(true);
+
 	}
 
 }

@@ -2,9 +2,9 @@ package com.DradaLio.framework.impl;
 
 import android.view.View;
 
-final class PlayClickListener implements View.OnClickListener{
+final class RollClickListener implements View.OnClickListener{
 	
-	PlayClickListener(AndroidGame game){
+	RollClickListener(AndroidGame game){
 		this.game = game;
 	}
 	private AndroidGame game;

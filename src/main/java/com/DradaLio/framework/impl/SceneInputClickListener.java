@@ -2,9 +2,9 @@ package com.DradaLio.framework.impl;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener{
+final class SceneInputClickListener implements View.OnClickListener{
 	
-	ResetClickListener(AndroidGame game){
+	SceneInputClickListener(AndroidGame game){
 		this.game = game;
 	}
 	private AndroidGame game;

@@ -2,9 +2,9 @@ package com.DradaLio.framework.impl;
 
 import android.view.View;
 
-final class StopClickListener implements View.OnClickListener{
+final class RollInputClickListener implements View.OnClickListener{
 	
-	StopClickListener(AndroidGame game){
+	RollInputClickListener(AndroidGame game){
 		this.game = game;
 	}
 	private AndroidGame game;

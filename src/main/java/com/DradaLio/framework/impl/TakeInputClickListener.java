@@ -2,9 +2,9 @@ package com.DradaLio.framework.impl;
 
 import android.view.View;
 
-final class ExitClickListener implements View.OnClickListener{
+final class TakeInputClickListener implements View.OnClickListener{
 	
-	ExitClickListener(AndroidGame game){
+	TakeInputClickListener(AndroidGame game){
 		this.game = game;
 	}
 	private AndroidGame game;
