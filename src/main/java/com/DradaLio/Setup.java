@@ -37,12 +37,12 @@ public class Setup extends Activity implements com.DradaLio.framework.Marker {
 	private CheckBox externalCheck;
 	private CheckBox niteCheck;
 	private CheckBox mosCheck;
-	private Button startButton;
-	private Button stopButton;
-	private Button resetButton;
-	private Button nextButton;
-	private Button prevButton;
-	private Button clearButton;
+	private Button hourUpButton;
+	private Button minuteUpButton;
+	private Button secondUpButton;
+	private Button hourDownButton;
+	private Button minuteDownButton;
+	private Button secondDownButton;
 	private Button camSpeedButton;
 	private Button soundFxButton;
 	private CheckBox tcRunCheck;
@@ -149,34 +149,34 @@ public class Setup extends Activity implements com.DradaLio.framework.Marker {
 		
 		tcModeText.setText("Mode:" + "Current Time");
 		
-		startButton = (Button) findViewById(R.id.Button02);
-		nextButton = (Button) findViewById(R.id.Button06);
-		stopButton = (Button) findViewById(R.id.Button03);
-		prevButton = (Button) findViewById(R.id.Button07);
-		resetButton = (Button) findViewById(R.id.Button04);
-		clearButton = (Button) findViewById(R.id.Button08);
+		hourUpButton = (Button) findViewById(R.id.Button02);
+		hourDownButton = (Button) findViewById(R.id.Button06);
+		minuteUpButton = (Button) findViewById(R.id.Button03);
+		minuteDownButton = (Button) findViewById(R.id.Button07);
+		secondUpButton = (Button) findViewById(R.id.Button04);
+		secondDownButton = (Button) findViewById(R.id.Button08);
 		
 		statusText = (TextView) findViewById(R.id.TextView07);
 		
 		camSpeedButton = (Button) findViewById(R.id.camSpeedBtn);
-		camSpeedButton.setOnClickListener(new OpenDialogOneListener(this));
+		camSpeedButton.setOnClickListener(new OpenSpeedDialogListener(this));
 		
 		soundFxText = (TextView) findViewById(R.id.Text_SoundFX);
 		soundFxButton = (Button) findViewById(R.id.Button_SoundFx);
 		
-		soundFxButton.setOnClickListener(new OpenDialogTwoListener(this));
+		soundFxButton.setOnClickListener(new OpenSoundDialogListener(this));
 		
 		internalCheck = (CheckBox) findViewById(R.id.CheckBox01);
 		externalCheck = (CheckBox) findViewById(R.id.CheckBox02);
 		niteCheck = (CheckBox) findViewById(R.id.CheckBox03);
 		mosCheck = (CheckBox) findViewById(R.id.CheckBox04);
 		
-        startButton.setOnClickListener(new HourIncrementListener(this));
-        stopButton.setOnClickListener(new MinuteIncrementListener(this));
-        resetButton.setOnClickListener(new SecondIncrementListener(this));
-        nextButton.setOnClickListener(new HourDecrementListener(this));
-        prevButton.setOnClickListener(new MinuteDecrementListener(this));
-        clearButton.setOnClickListener(new SecondDecrementListener(this));
+        hourUpButton.setOnClickListener(new HourIncrementListener(this));
+        minuteUpButton.setOnClickListener(new MinuteIncrementListener(this));
+        secondUpButton.setOnClickListener(new SecondIncrementListener(this));
+        hourDownButton.setOnClickListener(new HourDecrementListener(this));
+        minuteDownButton.setOnClickListener(new MinuteDecrementListener(this));
+        secondDownButton.setOnClickListener(new SecondDecrementListener(this));
         
         Button btn;
         btn = (Button) findViewById(R.id.tc_reset2time);
@@ -192,7 +192,7 @@ public class Setup extends Activity implements com.DradaLio.framework.Marker {
 	}
 
 	
-	int pendingIndex;
+	int savedSoundFx;
 	/*Builds the camera shooting speed dialog (id 1) and the clapper sound dialog (id 2).
 	 */
 	@Override
@@ -207,7 +207,7 @@ public class Setup extends Activity implements com.DradaLio.framework.Marker {
             .setTitle("CLAPPER SOUND CHOICES")
             .setSingleChoiceItems(soundLabels, 0, new SoundSelectListener(this))
             .setPositiveButton("OK", new SoundConfirmListener(this))
-            .setNegativeButton("CANCEL", new SoundDialogListener(this))
+            .setNegativeButton("CANCEL", new SoundCancelListener(this))
 			.create();
 			break;
 		case 1:
@@ -368,7 +368,7 @@ public class Setup extends Activity implements com.DradaLio.framework.Marker {
 		invertColorCheck.setChecked(prefs.getBoolean("invColor", false));
 		
 		soundFx = prefs.getInt("soundFX",0);
-		pendingIndex = soundFx;
+		savedSoundFx = soundFx;
 		soundFxText.setText("Current Sound: " + soundLabels[soundFx]);
 		
 		timeDelay = prefs.getInt("timedelay", 0);;

@@ -43,7 +43,7 @@ public class ShotEdit extends Activity
 	    
     	
     	Button applyButton=(Button)findViewById(R.id.btn_applyedit);
-    	applyButton.setOnClickListener(new ShotEditCancelListener(this));
+    	applyButton.setOnClickListener(new ShotEditApplyListener(this));
     	
     	Button clearButton=(Button)findViewById(R.id.btn_clear);
     	clearButton.setOnClickListener(new ShotEditClearListener(this));

@@ -15,7 +15,7 @@ final class SoundConfirmListener implements DialogInterface.OnClickListener {
        
             setup.soundFxText.setText("Current Sound: " + Setup.soundLabels[setup.soundFx]);  
             // soundFx must be a valid index into Setup.soundLabels; only confirming copies it to
-            // pendingIndex.
-            setup.pendingIndex = setup.soundFx;
+            // savedSoundFx.
+            setup.savedSoundFx = setup.soundFx;
     }        
 }

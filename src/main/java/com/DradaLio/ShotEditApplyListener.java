@@ -2,9 +2,9 @@ package com.DradaLio;
 
 import android.view.View;
 
-final class ShotEditCancelListener implements View.OnClickListener{
+final class ShotEditApplyListener implements View.OnClickListener{
 	
-	ShotEditCancelListener(ShotEdit shotEdit){
+	ShotEditApplyListener(ShotEdit shotEdit){
 		this.edit = shotEdit;
 	}
 	
@@ -14,7 +14,7 @@ final class ShotEditCancelListener implements View.OnClickListener{
 	public final void onClick(View arg0) {
 		
 		// Closes the editor with RESULT_OK; no field contents are read here.
-		edit.setResult(edit.RESULT_OK);
+		edit.setResult(ShotEdit.RESULT_OK);
 		edit.finish();
 		
 	}

@@ -2,9 +2,9 @@ package com.DradaLio;
 
 import android.view.View;
 
-final class OpenDialogTwoListener implements View.OnClickListener{
+final class OpenSoundDialogListener implements View.OnClickListener{
 
-	OpenDialogTwoListener(Setup setup){
+	OpenSoundDialogListener(Setup setup){
 		this.setup = setup;
 	}
 	

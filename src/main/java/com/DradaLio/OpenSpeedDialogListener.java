@@ -2,9 +2,9 @@ package com.DradaLio;
 
 import android.view.View;
 
-final class OpenDialogOneListener implements View.OnClickListener{
+final class OpenSpeedDialogListener implements View.OnClickListener{
 
-	OpenDialogOneListener(Setup setup){
+	OpenSpeedDialogListener(Setup setup){
 		this.setup = setup;
 	}
 	
