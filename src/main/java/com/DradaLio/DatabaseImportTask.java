@@ -26,8 +26,8 @@ final class DatabaseImportTask extends AsyncTask{
 	
 	private static Boolean copyDatabase() {
 		
-		File dbDir = new File(Environment.getDataDirectory()
-				+ "/data/com.DradaLio/databases/SLDradaLio"); // set the dir to
+		File dbFile = new File(Environment.getDataDirectory()
+				+ "/data/com.DradaLio/databases/SLDradaLio"); // set the file to
 																// where the db
 																// is located
 		File extDir = new File(Environment.getExternalStorageDirectory(),
@@ -38,7 +38,7 @@ final class DatabaseImportTask extends AsyncTask{
 		if (!extDir.exists()) {
 			extDir.mkdirs();
 		}
-		File extLoc = new File(extDir, dbDir.getName());
+		File extLoc = new File(extDir, dbFile.getName());
 
 		try {
 
@@ -49,7 +49,7 @@ final class DatabaseImportTask extends AsyncTask{
 			FileChannel src = new FileInputStream(extLoc).getChannel();
 			FileChannel dst = null;
 			try {
-				dst = new FileOutputStream(dbDir).getChannel();
+				dst = new FileOutputStream(dbFile).getChannel();
 				// The copy overwrites the app database file in place.
 				src.transferTo(0, src.size(), dst);
 			} finally {

@@ -96,14 +96,14 @@ public class ShotList extends ListActivity implements com.DradaLio.framework.Mar
       
        
        // Now create a cursor adapter and set it to display using our row
-       SimpleCursorAdapter notes =
+       SimpleCursorAdapter adapter =
            new SimpleCursorAdapter(this, R.layout.shotentry, c, from, to);
-       setListAdapter(notes);
+       setListAdapter(adapter);
        if (old != null) {
            stopManagingCursor(old);
            old.close();
        }
-       itemCount = notes.getCount();
+       itemCount = adapter.getCount();
        
    }
 

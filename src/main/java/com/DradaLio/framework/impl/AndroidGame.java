@@ -669,26 +669,26 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
         dateLayout.setMargins(1, 1,1,1);
     	date.setLayoutParams(dateLayout);
         
-    	TextView iNe = new TextView(this);
-    	RelativeLayout.LayoutParams iNeNLayout = 
+    	TextView intExt = new TextView(this);
+    	RelativeLayout.LayoutParams intExtLayout = 
     		new RelativeLayout.LayoutParams(
 	        RelativeLayout.LayoutParams.WRAP_CONTENT,	
 	        RelativeLayout.LayoutParams.WRAP_CONTENT
     	)	;
-    	iNe.setWidth(((int) width_pixels/2));
-    	iNe.setHeight((int) (height_pixels/60)*6-2);
-    	iNe.setText("INT");
-    	iNe.setTextSize((float)30/density);
-    	iNe.setTypeface(Typeface.SERIF);
-    	iNe.setGravity(Gravity.CENTER);
-    	iNe.setBackgroundColor(0xffdddddd);
-			iNe.setTextColor(Color.BLACK); 
-    	iNe.setId(R.id.IntExt);
-        iNeNLayout.addRule(RelativeLayout.RIGHT_OF, R.id.Date);
-        iNeNLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        iNeNLayout.addRule(RelativeLayout.BELOW, R.id.FPS);
-        iNeNLayout.setMargins(1, 1,1,1);
-    	iNe.setLayoutParams(iNeNLayout);
+    	intExt.setWidth(((int) width_pixels/2));
+    	intExt.setHeight((int) (height_pixels/60)*6-2);
+    	intExt.setText("INT");
+    	intExt.setTextSize((float)30/density);
+    	intExt.setTypeface(Typeface.SERIF);
+    	intExt.setGravity(Gravity.CENTER);
+    	intExt.setBackgroundColor(0xffdddddd);
+			intExt.setTextColor(Color.BLACK); 
+    	intExt.setId(R.id.IntExt);
+        intExtLayout.addRule(RelativeLayout.RIGHT_OF, R.id.Date);
+        intExtLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        intExtLayout.addRule(RelativeLayout.BELOW, R.id.FPS);
+        intExtLayout.setMargins(1, 1,1,1);
+    	intExt.setLayoutParams(intExtLayout);
         
     	Button resetCount = new Button(this);
     	RelativeLayout.LayoutParams resetCountLayout = 
@@ -1044,7 +1044,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
  	 		mainLayout.addView(cameraman);
  	 		mainLayout.addView(dp);
  	 		mainLayout.addView(fps);
- 	 		mainLayout.addView(iNe);
+ 	 		mainLayout.addView(intExt);
  	 		mainLayout.addView(sceneName);
  	 		mainLayout.addView(sceneDisplay);
 
@@ -1084,8 +1084,8 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		
 		
 		takeNameText = (TextView)findViewById(R.id.Takename);
-		mainPanel = (View) findViewById(R.id.mainPanel);
-		this.inputPanel = (View) findViewById(R.id.relativeLayout1);
+		mainPanel = findViewById(R.id.mainPanel);
+		this.inputPanel = findViewById(R.id.relativeLayout1);
 		mainPanel.setVisibility(View.VISIBLE);
 		
 		directorText = (TextView)findViewById(R.id.Director);
@@ -1098,7 +1098,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		sceneButton = (Button)findViewById(R.id.Scene);
 		rollButton = (Button)findViewById(R.id.Roll);
 		
-	    displayDensity = (float)metrics.density;
+	    displayDensity = metrics.density;
 	    // textSizes holds sizes for setTextSize, which takes sp. When the density is 160 dpi, the
 	    // small size is two thirds of the button's pixel size. Otherwise the pixel size is divided
 	    // by density once for the regular size and again for the small size. With the roll button
