@@ -257,7 +257,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 
 	boolean countingDown;
 	
-	private boolean tcRun = false;
+	private boolean tcRunning = false;
 
 	private float timecodeFps;
 
@@ -271,7 +271,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 	@Override
 	public final boolean isTcRun(){
 		// Returns the "tcRun" preference restored in onResume.
-		return tcRun;
+		return tcRunning;
 	}
 	
 	private AudioManager audioManager;
@@ -1306,7 +1306,7 @@ public abstract class AndroidGame extends Activity implements Marker, Game {
 		tcMode = prefs.getBoolean("tcMode", true);
 		offsetTime = prefs.getLong("offsetTime", 0);
 		userTime = prefs.getLong("userTime", 0);
-		tcRun = prefs.getBoolean("tcRun", false);
+		tcRunning = prefs.getBoolean("tcRun", false);
 		autoTake = prefs.getBoolean("autoTake",false);
 		// autoTake is shown only by stretching the "Take" label horizontally.
 		if(autoTake){
